@@ -1,0 +1,31 @@
+package com.example.custommod;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+
+public class DenyCommandHandler {
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.m_82127_("deny")
+                .then(Commands.m_82129_("player", EntityArgument.m_91466_())
+                        .executes(ctx -> {
+                            ServerPlayer sender = ctx.getSource().m_81375_();
+                            ServerPlayer target = EntityArgument.m_91474_(ctx, "player");
+
+                            if (sender.equals(target)) {
+                                sender.m_213846_(Component.m_237113_("You cannot deny yourself."));
+                                return 0;
+                            }
+
+                            OwnershipManager.deny(sender, target);
+                            sender.m_213846_(Component.m_237113_("You denied " + target.m_7755_().getString() + " from accessing your blocks."));
+                            target.m_213846_(Component.m_237113_(sender.m_7755_().getString() + " has denied you access to their blocks."));
+                            return 1;
+                        })));
+    }
+}

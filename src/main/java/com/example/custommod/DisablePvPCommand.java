@@ -1,0 +1,27 @@
+package com.example.custommod;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Command for disabling PvP.
+ */
+public class DisablePvPCommand {
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.m_82127_("disablepvp")
+                .executes(context -> {
+                    CommandSourceStack src = context.getSource();
+                    Entity executor = src.m_81373_();
+                    if (!(executor instanceof ServerPlayer player)) return 0;
+
+                    PlayerStateTracker.disablePvP(player);
+                    player.m_213846_(Utils.red("PvP has been disabled."));
+                    return 1;
+                }));
+    }
+}
