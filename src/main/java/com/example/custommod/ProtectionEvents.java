@@ -44,7 +44,7 @@ public class ProtectionEvents {
         if (!(event.getEntity() instanceof ServerPlayer target)) return;
 
         // One or both players have not enabled PvP
-        if (!OwnershipManager.isPvPEnabled(attacker) || !OwnershipManager.isPvPEnabled(target)) {
+        if (!PlayerStateTracker.isPvPEnabled(attacker) || !PlayerStateTracker.isPvPEnabled(target)) {
             event.setCanceled(true);
             attacker.m_5661_(Utils.red("PvP is disabled for one or both players."), true);
             return;
