@@ -99,8 +99,10 @@ public class Main {
                 case "break" -> post(new BlockEvent.BreakEvent(pos(words, 2), player(server, words[1])));
                 case "use" -> post(new PlayerInteractEvent.RightClickBlock(player(server, words[1]), pos(words, 2)));
                 case "attack" -> post(new LivingAttackEvent(player(server, words[2]), new DamageSource(player(server, words[1]))));
-                case "tick" -> server.players.values()
-                        .forEach(player -> MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(Dist.DEDICATED_SERVER, player)));
+                case "tick" -> server.players.values().forEach(player -> {
+                    for (TickEvent.Phase phase : TickEvent.Phase.values())
+                        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(phase, Dist.DEDICATED_SERVER, player));
+                });
                 default -> System.out.println("-> error: unknown action " + words[0]);
             }
         } catch (CommandSyntaxException | RuntimeException e) {

@@ -41,6 +41,7 @@ public class ServerPlayer extends Player {
 
     /** A message above the hotbar, or in chat. */
     public void m_5661_(Component message, boolean actionBar) {
-        m_213846_(message);
+        if (actionBar) System.out.println("[" + m_7755_().getString() + " above the hotbar] " + message);
+        else m_213846_(message);
     }
 }

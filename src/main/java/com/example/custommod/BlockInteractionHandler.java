@@ -26,12 +26,16 @@ public class BlockInteractionHandler {
         if (!OwnershipManager.canModify(serverPlayer, pos)) {
             event.setCanceled(true);
             serverPlayer.m_213846_(Utils.red("You can't break this block. It belongs to another player."));
+        } else {
+            OwnershipManager.removeOwnership(pos);
         }
     }
 
     @SubscribeEvent
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
+        // A multi-block placement is checked and owned as a whole in onBlockPlaceMulti
+        if (event instanceof BlockEvent.EntityMultiPlaceEvent) return;
 
         BlockPos pos = event.getPos();
 

@@ -26,9 +26,15 @@ public class OwnershipManager {
     private static final Set<UUID> pvpOptIn = new HashSet<>();
     private static final Gson gson = new Gson();
     private static final File saveFile = new File("ownership.json");
+    private static final File allowFile = new File("allowlist.json");
 
     public static void assignOwnership(ServerPlayer player, BlockPos pos) {
         ownershipMap.put(serializePos(pos), player.m_20148_());
+        saveOwnershipData();
+    }
+
+    public static void removeOwnership(BlockPos pos) {
+        ownershipMap.remove(serializePos(pos));
         saveOwnershipData();
     }
 
@@ -52,11 +58,13 @@ public class OwnershipManager {
 
     public static void allow(ServerPlayer granter, ServerPlayer grantee) {
         allowList.computeIfAbsent(granter.m_20148_(), k -> ConcurrentHashMap.newKeySet()).add(grantee.m_20148_());
+        saveOwnershipData();
     }
 
     public static void deny(ServerPlayer granter, ServerPlayer grantee) {
         allowList.getOrDefault(granter.m_20148_(), new HashSet<>()).remove(grantee.m_20148_());
         allowList.getOrDefault(grantee.m_20148_(), new HashSet<>()).remove(granter.m_20148_());
+        saveOwnershipData();
     }
 
     public static boolean isAllowed(UUID owner, ServerPlayer requester) {
@@ -109,8 +117,9 @@ public class OwnershipManager {
     }
 
     public static void saveOwnershipData() {
-        try (FileWriter writer = new FileWriter(saveFile)) {
+        try (FileWriter allowWriter = new FileWriter(allowFile); FileWriter writer = new FileWriter(saveFile)) {
             gson.toJson(ownershipMap, writer);
+            gson.toJson(allowList, allowWriter);
             System.out.println("[OwnershipManager] Ownership data saved.");
         } catch (IOException e) {
             System.err.println("[OwnershipManager] Failed to save ownership: " + e.getMessage());
@@ -129,6 +138,13 @@ public class OwnershipManager {
             }
         } catch (IOException e) {
             System.err.println("[OwnershipManager] Failed to load ownership: " + e.getMessage());
+        }
+        if (!allowFile.exists()) return;
+        try (FileReader reader = new FileReader(allowFile)) {
+            Map<UUID, Set<UUID>> loaded = gson.fromJson(reader, new TypeToken<Map<UUID, Set<UUID>>>() {}.getType());
+            if (loaded != null) allowList.putAll(loaded);
+        } catch (IOException e) {
+            System.err.println("[OwnershipManager] Failed to load allow lists: " + e.getMessage());
         }
     }
 }

@@ -13,7 +13,7 @@ public class PlayerMovementListener {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        if (event.side.isClient()) return;
+        if (event.phase != TickEvent.Phase.END || event.side.isClient()) return;
 
         if (!(event.player instanceof ServerPlayer player)) return;
 
@@ -21,7 +21,7 @@ public class PlayerMovementListener {
 
         if (OwnershipManager.isProtected(pos) && !OwnershipManager.canInteract(player, pos)) {
             // Player is inside a protected area they don't own/trust
-            player.m_213846_(Component.m_237113_("You are in a protected area."));
+            player.m_5661_(Component.m_237113_("You are in a protected area."), true);
         }
     }
 }

@@ -65,13 +65,14 @@ class CustomModServerTest {
         assertTrue(saved.contains("\"20,64,20\":\"" + uuid("A") + "\""), saved);
         assertTrue(saved.contains("\"23,64,20\":\"" + uuid("B") + "\""), saved);
         assertFalse(saved.contains("\"22,64,22\""), saved);
+        assertFalse(saved.contains("\"30,64,30\""), saved);
     }
 
     @Test
     void onlyTheOwnerBreaksAnOwnedBlock() throws Exception {
         String out = runAfresh("break", "join A 1 64 1", "join B 1 64 1",
-                "place A 20 64 20", "break B 20 64 20", "break A 20 64 20");
-        assertEquals(List.of("-> done", "-> cancelled", "-> done"), results(out));
+                "place A 20 64 20", "break B 20 64 20", "break A 20 64 20", "place B 21 64 21");
+        assertEquals(List.of("-> done", "-> cancelled", "-> done", "-> done"), results(out));
         assertTrue(out.contains("[B] (red) You can't break blocks too close to another player's protected area."), out);
     }
 
@@ -80,16 +81,16 @@ class CustomModServerTest {
         String out = runAfresh("use", "join A 1 64 1", "join B 1 64 1",
                 "place A 20 64 20", "use B 20 64 20", "use A 20 64 20", "use B 40 64 40");
         assertEquals(List.of("-> done", "-> cancelled", "-> done", "-> done"), results(out));
-        assertTrue(out.contains("[B] (red) You don't have permission to use this block."), out);
+        assertTrue(out.contains("[B above the hotbar] (red) You don't have permission to use this block."), out);
     }
 
     @Test
     void allowSharesBlocksAndDenyTakesThemBack() throws Exception {
-        String out = runAfresh("allow", "join A 1 64 1", "join B 1 64 1", "place A 20 64 20",
-                "A /allow B", "use B 20 64 20", "break B 20 64 20",
+        String out = runAfresh("allow", "join A 1 64 1", "join B 1 64 1", "place A 20 64 20", "place A 30 64 30",
+                "A /allow B", "use B 20 64 20", "break B 30 64 30",
                 "A /deny B", "use B 20 64 20", "break B 20 64 20",
                 "A /allow A", "A /allow C", "/allow B");
-        assertEquals(List.of("-> done", "-> 1", "-> done", "-> done", "-> 1", "-> cancelled", "-> cancelled",
+        assertEquals(List.of("-> done", "-> done", "-> 1", "-> done", "-> done", "-> 1", "-> cancelled", "-> cancelled",
                 "-> 0", "-> error: No player was found", "-> error: A player is required to run this command here"), results(out));
         assertTrue(out.contains("[A] You cannot allow yourself."), out);
     }
@@ -103,23 +104,23 @@ class CustomModServerTest {
                 "/disablepvp", "/enablepvp");
         assertEquals(List.of("-> done", "-> 1", "-> cancelled", "-> cancelled", "-> 1", "-> done",
                 "-> cancelled", "-> cancelled", "-> cancelled", "-> 0", "-> 0"), results(out));
-        assertTrue(out.contains("[A] (red) PvP is disabled for one or both players."), out);
-        assertTrue(out.contains("[A] (red) PvP is disabled near spawn!"), out);
+        assertTrue(out.contains("[A above the hotbar] (red) PvP is disabled for one or both players."), out);
+        assertTrue(out.contains("[A above the hotbar] (red) PvP is disabled near spawn!"), out);
         assertTrue(out.contains("[A] (red) You can't damage players near their home."), out);
     }
 
     @Test
     void tickInsideAnotherPlayersBlockGivesTheNotice() throws Exception {
         String out = runAfresh("notice", "join A 20 64 20", "join B 20 64 20", "place A 20 64 20", "tick");
-        assertTrue(out.contains("[B] You are in a protected area."), out);
-        assertFalse(out.contains("[A] You are in a protected area."), out);
+        assertEquals(List.of("[B above the hotbar] You are in a protected area."),
+                out.lines().filter(line -> line.contains("protected area.")).toList());
     }
 
     @Test
-    void ownershipSavedAtStopHoldsAfterARestart() throws Exception {
-        runAfresh("restart", "join A 1 64 1", "place A 20 64 20", "stop");
-        String out = run("restart", "join B 1 64 1", "break B 20 64 20", "place B 21 64 21");
-        assertEquals(List.of("-> cancelled", "-> cancelled"), results(out));
+    void ownershipAndAllowListsSavedAtStopHoldAfterARestart() throws Exception {
+        runAfresh("restart", "join A 1 64 1", "join C 1 64 1", "place A 20 64 20", "A /allow C", "stop");
+        String out = run("restart", "join B 1 64 1", "join C 1 64 1", "break B 20 64 20", "place B 21 64 21", "use C 20 64 20");
+        assertEquals(List.of("-> cancelled", "-> cancelled", "-> done"), results(out));
     }
 
     private static UUID uuid(String name) {
