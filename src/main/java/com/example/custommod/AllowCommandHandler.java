@@ -1,7 +1,6 @@
 package com.example.custommod;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -11,7 +10,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class AllowCommandHandler {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.m_82127_("allow")
+        dispatcher.register(Commands.m_82127_("allow")
                 .then(Commands.m_82129_("player", EntityArgument.m_91466_())
                         .executes(ctx -> {
                             ServerPlayer sender = ctx.getSource().m_81375_();

@@ -1,7 +1,6 @@
 package com.example.custommod;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -13,7 +12,7 @@ import net.minecraft.world.entity.Entity;
  */
 public class DisablePvPCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.m_82127_("disablepvp")
+        dispatcher.register(Commands.m_82127_("disablepvp")
                 .executes(context -> {
                     CommandSourceStack src = context.getSource();
                     Entity executor = src.m_81373_();
