@@ -5,7 +5,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 
 /**
  * Command for disabling PvP.
@@ -14,9 +13,7 @@ public class DisablePvPCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("disablepvp")
                 .executes(context -> {
-                    CommandSourceStack src = context.getSource();
-                    Entity executor = src.m_81373_();
-                    if (!(executor instanceof ServerPlayer player)) return 0;
+                    if (!(context.getSource().m_81373_() instanceof ServerPlayer player)) return 0;
 
                     PlayerStateTracker.disablePvP(player);
                     player.m_213846_(Utils.red("PvP has been disabled."));

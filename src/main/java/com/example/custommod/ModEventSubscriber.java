@@ -2,8 +2,6 @@ package com.example.custommod;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -15,11 +13,8 @@ public class ModEventSubscriber {
 
     @SubscribeEvent
     public static void onLivingAttack(LivingAttackEvent event) {
-        LivingEntity target = event.getEntity();
-        Entity source = event.getSource().m_7639_();
-
-        if (!(target instanceof ServerPlayer victim)) return;
-        if (!(source instanceof ServerPlayer attacker)) return;
+        if (!(event.getEntity() instanceof ServerPlayer victim)) return;
+        if (!(event.getSource().m_7639_() instanceof ServerPlayer attacker)) return;
 
         // Check if attacker has PvP disabled
         if (PlayerStateTracker.isPvPDisabled(attacker)) {
@@ -37,7 +32,6 @@ public class ModEventSubscriber {
 
         // Check for protected home area
         BlockPos homePos = victim.m_8961_();
-        victim.m_9236_();
 
         if (homePos == null) {
             // Default to the world spawn if no respawn point is set
