@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
  * Manager for house protection and PvP settings
  */
 public class HouseProtectionManager {
-    private static final int PVP_PROTECTION_RADIUS = 10;
+    private static final int PVP_PROTECTION_RADIUS = Config.PVP_PROTECTION_RADIUS;
     private static final HashMap<UUID, Boolean> pvpOptOutMap = new HashMap<>();
 
     /**

@@ -9,7 +9,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber
 public class ModEventSubscriber {
 
-    private static final double PVP_PROTECTION_RADIUS = 10.0;
+    private static final double PVP_PROTECTION_RADIUS = Config.PVP_PROTECTION_RADIUS;
 
     @SubscribeEvent
     public static void onLivingAttack(LivingAttackEvent event) {

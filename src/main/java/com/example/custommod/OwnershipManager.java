@@ -25,7 +25,7 @@ public class OwnershipManager {
     private static final Map<UUID, Set<UUID>> allowList = new ConcurrentHashMap<>();
     private static final Set<UUID> pvpOptIn = new HashSet<>();
     private static final Gson gson = new Gson();
-    private static final File saveFile = new File("ownership.json");
+    private static final File saveFile = new File(Config.OWNERSHIP_FILE);
     private static final File allowFile = new File("allowlist.json");
 
     public static void assignOwnership(ServerPlayer player, BlockPos pos) {
@@ -87,8 +87,8 @@ public class OwnershipManager {
     public static boolean isInsidePvPProtectedArea(ServerPlayer target) {
         ServerLevel world = target.m_20194_().m_129880_(Level.f_46428_);
         BlockPos spawnPos = world.m_220360_();
-        double distance = spawnPos.m_123331_(target.m_20183_());
-        return distance <= 100.0; // squared distance: within 10 blocks of spawn
+        double distanceSq = spawnPos.m_123331_(target.m_20183_());
+        return distanceSq <= Config.PVP_PROTECTION_RADIUS * Config.PVP_PROTECTION_RADIUS;
     }
 
     public static boolean isNearProtectedBlock(ServerPlayer player, BlockPos pos) {

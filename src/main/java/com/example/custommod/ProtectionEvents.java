@@ -8,7 +8,7 @@ import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class ProtectionEvents {
-    private static final int PVP_PROTECTED_RADIUS = 10;
+    private static final int PVP_PROTECTED_RADIUS = Config.PVP_PROTECTION_RADIUS;
 
     @SubscribeEvent
     public static void onBlockPlaced(BlockEvent.EntityPlaceEvent event) {
